@@ -878,7 +878,7 @@ public class GameCanvas extends Canvas implements AddsResponce
                 increaseingInsects = 3;
                 insectSpeed = (int) (screenH * .01284);
                 powerSpeed = (int) (screenH * .02484);
-            } else if (score == 10)
+            } else if (score == 1000)
             {
                 increasingPower = 2;
                 increaseingInsects = 5;
