@@ -32,10 +32,11 @@ public class ApplicationMidlet extends MIDlet
 
     void StartGameScreen()
     {
-        if (gameCanvas == null)
+        if (gameCanvas != null)
         {
-            gameCanvas = new GameCanvas(this);
+            gameCanvas.endTimer();
         }
+        gameCanvas = new GameCanvas(this);
         gameCanvas.SetIninitalValues();
         Display.getDisplay(this).setCurrent(gameCanvas);
     }

@@ -107,11 +107,37 @@ public class GameCanvasTest
         assertEquals(game.MaxLife - 10, game.count);
     }
 
-    @Test
-    public void levelClearedAtScore1000BringsTheSecondLevel() throws Exception
+    // puts the first power-up on the player until the score has risen by one catch or the level is cleared
+    void takePowerUp() throws Exception
     {
-        GameCanvas.score = 1000;
-        game.levelCleared = true;
+        int score = GameCanvas.score;
+        waitFor(() -> {
+            if (GameCanvas.score > score || game.levelCleared)
+            {
+                return true;
+            }
+            game.power[0].x = GameCanvas.variedx;
+            game.power[0].y = GameCanvas.variedy;
+            return false;
+        });
+    }
+
+    @Test
+    public void everyGameClearsItsFirstLevelAtScore1000AndBringsTheSecondLevel() throws Exception
+    {
+        beginAlone();
+        for (int i = 0; i < 3; i++)
+        {
+            takePowerUp();
+        }
+        endByInsects();
+        startGameFromMenu();
+        beginAlone();
+        while (!game.levelCleared)
+        {
+            takePowerUp();
+        }
+        assertEquals(1000, GameCanvas.score);
         waitFor(() -> GameCanvas.increasingPower == 2);
         assertEquals(5, GameCanvas.increaseingInsects);
         assertEquals((int) (400 * .01884), GameCanvas.insectSpeed);
@@ -142,7 +168,8 @@ public class GameCanvasTest
         game.keyPressed(Constants.RIGHT_SOFT_KEY);
         waitFor(() -> current() == menu);
         menu.keyPressed(Constants.OK_KEY);
-        waitFor(() -> current() == game);
+        waitFor(() -> current() instanceof GameCanvas && current() != game);
+        game = (GameCanvas) current();
         assertEquals(0, GameCanvas.score);
         assertFalse(GameCanvas.beginGame);
         game.pointerPressed(239, 399);
