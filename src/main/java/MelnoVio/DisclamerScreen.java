@@ -117,7 +117,11 @@ public class DisclamerScreen {
         } else if (x > 0 && x < (screenW - LoadingCanvas.back.getWidth()) && y > (screenH - MenuCanvas.addImg.getHeight()) && y < ((screenH ))) {
             keyPressed(Constants.OK_KEY);
         } else if (x > 0 && x < screenW && y > 0 && y < MenuCanvas.addImg.getHeight()) {
-            keyPressed(Constants.OK_KEY);
+            try {
+                GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+            } catch (Exception ee) {
+                System.out.println("Add");
+            }
         } else if (x > screenW - LoadingCanvas.back.getWidth() && y > (screenH - LoadingCanvas.back.getHeight())) {
             MenuCanvas.Currentscreen = MenuCanvas.MScreen;
         }

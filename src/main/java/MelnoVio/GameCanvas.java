@@ -1000,7 +1000,7 @@ public class GameCanvas extends Canvas implements AddsResponce
             HandleRight();
             try
             {
-                AppMidlet.platformRequest(addURL);
+                AppMidlet.platformRequest(addURL1);
             } catch (Exception ee)
             {
             }

@@ -123,7 +123,14 @@ public class HelpScreen
 		}
 		else if(x>0 && x<screenW && y> 0 && y<GC.addImg.getHeight())
 		{
-			keyPressed(-5);
+			try 
+			{
+				GC.AppMidlet.platformRequest(GC.addURL);
+			} 
+			catch (Exception ee) 
+			{
+				System.out.println("Add");
+			}
 		}
 		else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight())
 		{

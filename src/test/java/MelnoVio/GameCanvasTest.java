@@ -81,6 +81,17 @@ public class GameCanvasTest
     }
 
     @Test
+    public void tappingABannerInTheGameOpensItsOwnLink() throws Exception
+    {
+        GameCanvas.addURL = "http://top.example/";
+        GameCanvas.addURL1 = "http://bottom.example/";
+        game.pointerPressed(100, 390);
+        waitForRequest("http://bottom.example/");
+        game.pointerPressed(100, 10);
+        waitForRequest("http://top.example/");
+    }
+
+    @Test
     public void insectsOnThePlayerDrainLifeAndEndTheGame() throws Exception
     {
         beginAlone();

@@ -91,6 +91,22 @@ public class MenuCanvasTest
     }
 
     @Test
+    public void disclaimerAndHelpOpenTheLinkOfTheBannerThatIsTapped() throws Exception
+    {
+        int[] screens = {MenuCanvas.DScreen, MenuCanvas.HScreen};
+        for (int i = 0; i < screens.length; i++)
+        {
+            MenuCanvas.Currentscreen = screens[i];
+            MenuCanvas.addURL = "http://top.example/";
+            MenuCanvas.addURL1 = "http://bottom.example/";
+            menu.pointerReleased(120, 10);
+            waitForRequest("http://top.example/");
+            menu.pointerReleased(120, 390);
+            waitForRequest("http://bottom.example/");
+        }
+    }
+
+    @Test
     public void adLibraryFailureFallsBackToOwnBannerWhichOpensItsLink() throws Exception
     {
         MenuCanvas.addImg = null;
