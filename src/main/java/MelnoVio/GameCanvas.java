@@ -800,32 +800,32 @@ public class GameCanvas extends Canvas implements AddsResponce
                 }
 
 
-                case -2:
+                case Constants.DOWN_KEY:
                 {
                     HandleDown();
                     break;
                 }
-                case -1:
+                case Constants.UP_KEY:
                 {
                     HandleUp();
                     break;
                 }
-                case -7:
+                case Constants.RIGHT_SOFT_KEY:
                 {
                     ShowMenu();
                     break;
                 }
-                case -5:
+                case Constants.OK_KEY:
                 {
                     HandelOKKey();
                     break;
                 }
-                case -3:
+                case Constants.LEFT_KEY:
                 {
                     moveLeft();
                     break;
                 }
-                case -4:
+                case Constants.RIGHT_KEY:
                 {
                     moveRight();
                     break;
@@ -1061,7 +1061,7 @@ public class GameCanvas extends Canvas implements AddsResponce
             down = false;
             if (y < screenH - 50 - AdsHeightDisplacement - GameScreenFont.getHeight() - 2 && y > 50)
             {
-                keyReleased(-5);
+                keyReleased(Constants.OK_KEY);
             }
         }
     }

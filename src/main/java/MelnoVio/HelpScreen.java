@@ -55,7 +55,7 @@ public class HelpScreen
 	void drawBack(Graphics g) 
 	{
 		g.drawImage(LoadingCanvas.back, (screenW-LoadingCanvas.back.getWidth()), 
-				screenH-LoadingCanvas.back.getHeight(), 20);
+				screenH-LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
 	}
 	void loadImage() {
 		
@@ -64,11 +64,11 @@ public class HelpScreen
 	{
 		switch(keyCode)
 		{
-		case -7: HandleRight(); break;
-		case -6: HandleLeft(); break;
-		case -5: HandelOKKey(); break;
-		case -2: HandleDown(); break;
-		case -1: HandleUp(); break;
+		case Constants.RIGHT_SOFT_KEY: HandleRight(); break;
+		case Constants.LEFT_SOFT_KEY: HandleLeft(); break;
+		case Constants.OK_KEY: HandelOKKey(); break;
+		case Constants.DOWN_KEY: HandleDown(); break;
+		case Constants.UP_KEY: HandleUp(); break;
 		default: break;
 		}
 	}
@@ -115,11 +115,11 @@ public class HelpScreen
 	{
 		if(x>0 && x<screenW && y>screenH - GC.addImg.getHeight() && y<screenH-LoadingCanvas.back.getHeight())
 		{
-			keyPressed(-5);
+			keyPressed(Constants.OK_KEY);
 		}
 		else if(x>0 && x<screenW-LoadingCanvas.back.getWidth() && y>screenH - GC.addImg.getHeight() && y<screenH )
 		{
-			keyPressed(-5);
+			keyPressed(Constants.OK_KEY);
 		}
 		else if(x>0 && x<screenW && y> 0 && y<GC.addImg.getHeight())
 		{

@@ -102,7 +102,7 @@ public class MenuCanvas extends Canvas implements AddsResponce
 
        AppMidlet = appMidlet;
        
-        getAds = new GetAddsData(AppMidlet,Constants.MLID, getWidth(), getHeight(), this,"other","false");
+        getAds = new GetAddsData(AppMidlet,Constants.MLID, getWidth(), getHeight(), this,Constants.AppStore,"false");
        getAdd();
        HPage = new HelpScreen(this);
        APage = new Aboutscreen(this);
@@ -277,20 +277,20 @@ public class MenuCanvas extends Canvas implements AddsResponce
 
             switch (keyCode)
             {
-                case -7:
+                case Constants.RIGHT_SOFT_KEY:
                     HandleRight();
                     break;
-                case -6:
+                case Constants.LEFT_SOFT_KEY:
                     HandleLeft();
                     break;
-                case -5:
+                case Constants.OK_KEY:
                     HandelOKKey();
                     break;
-                case -2:
+                case Constants.DOWN_KEY:
                     System.out.println("selectedMenu =" + selectedMenu);
                     HandleDown();
                     break;
-                case -1:
+                case Constants.UP_KEY:
                     System.out.println("selectedMenu =" + selectedMenu);
                     HandleUp();
                     break;
@@ -459,7 +459,7 @@ public class MenuCanvas extends Canvas implements AddsResponce
                 if (Currentscreen == MScreen)
                 {
                     calculateSelectionitem(x,y);
-                    keyPressed(-5);
+                    keyPressed(Constants.OK_KEY);
                 }
                 else if (Currentscreen == HScreen)
                 {
