@@ -343,13 +343,11 @@ public class GameCanvas extends Canvas implements AddsResponce
             Tempy = (int) ((screenH - 100 + 2 * AdsHeightDisplacement) * 0.18181818181818182);
             if (Tempx % MaxCol_man2 != 0)
             {
-                int Tempx1 = Tempx % MaxCol_man2;
-                Tempx = Tempx - Tempx1;
+                Tempx = Tempx - Tempx % MaxCol_man2;
             }
             if (Tempy % MaxRow_man1 != 0)
             {
-                int Tempy1 = Tempy % MaxRow_man1;
-                Tempy = Tempy - Tempy1;
+                Tempy = Tempy - Tempy % MaxRow_man1;
             }
             Tempx = Tempx * MaxCol_man2;
             player_Image = LoadingCanvas.scaleImage(Image.createImage("/res/item/player.png"), Tempx, Tempy);
@@ -364,13 +362,11 @@ public class GameCanvas extends Canvas implements AddsResponce
             Tempy = (int) ((screenH - 100 + 2 * AdsHeightDisplacement) * 0.18181818181818182);
             if (Tempx % MaxCol_man1 != 0)
             {
-                int Tempx1 = Tempx % MaxCol_man1;
-                Tempx = Tempx - Tempx1;
+                Tempx = Tempx - Tempx % MaxCol_man1;
             }
             if (Tempy % MaxRow_man1 != 0)
             {
-                int Tempy1 = Tempy % MaxRow_man1;
-                Tempy = Tempy - Tempy1;
+                Tempy = Tempy - Tempy % MaxRow_man1;
             }
             Tempx = Tempx * MaxCol_man1;
             control = LoadingCanvas.scaleImage(Image.createImage("/res/item/control.png"), Tempx, Tempy);
@@ -540,18 +536,18 @@ public class GameCanvas extends Canvas implements AddsResponce
                     Draw_Port_life(g);
                     g.setFont(GameScreenFont);
                     g.setColor(0, 0, 0);
-                    g.drawString("Score : " + score, screenW / 2, screenH - 50 - GameScreenFont.getHeight(), g.HCENTER | g.TOP);
+                    g.drawString("Score : " + score, screenW / 2, screenH - 50 - GameScreenFont.getHeight(), Graphics.HCENTER | Graphics.TOP);
                     if (lifeGain)
                     {
-                        g.drawImage(Gain, screenW / 2, screenH / 2, g.HCENTER | g.VCENTER);
+                        g.drawImage(Gain, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
                     }
                     if (scoreGain)
                     {
-                        g.drawImage(scorePlus, screenW / 2, screenH / 2, g.HCENTER | g.VCENTER);
+                        g.drawImage(scorePlus, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
                     }
                     if (levelCleared)
                     {
-                        g.drawImage(Level_Change, screenW / 2, screenH / 2, g.HCENTER | g.VCENTER);
+                        g.drawImage(Level_Change, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
                     }
                     drawAdd(g);
                     drawBack(g);
@@ -619,8 +615,7 @@ public class GameCanvas extends Canvas implements AddsResponce
 
     void setScore()
     {
-        String str1 = "";
-        str1 = rms_counter.Get("HighScore");
+        String str1 = rms_counter.Get("HighScore");
         if (str1.length() == 0)
         {
             MAXscore = 0;
@@ -656,8 +651,7 @@ public class GameCanvas extends Canvas implements AddsResponce
 
     private void showisOrientationChange(Graphics g)
     {
-        int W = this.getWidth();
-        this.getHeight();
+        int W = getWidth();
         g.setColor(255, 255, 255);
         g.drawString("screen orientation change", W / 2, 55, Graphics.HCENTER | Graphics.TOP);
         g.drawString("is not supported", W / 2, 75, Graphics.HCENTER | Graphics.TOP);
@@ -769,8 +763,7 @@ public class GameCanvas extends Canvas implements AddsResponce
 
     protected void keyReleased(int keyCode)
     {
-        int key = keyCode;
-        if (key == 0)
+        if (keyCode == 0)
         {
         } else
         {
@@ -1021,16 +1014,12 @@ public class GameCanvas extends Canvas implements AddsResponce
         {
             if (beginGame && adds)
             {
-                if (beginGame && adds)
+                if (x >= controlX1 && x < controlX1 + controlSprites.getWidth() && y > controlY && y < controlY + controlSprites.getHeight())
                 {
-                    if (x >= controlX1 && x < controlX1 + controlSprites.getWidth() && y > controlY && y < controlY + controlSprites.getHeight())
-                    {
-                        moveLeft();
-                    } else if (x >= controlX2 && x < controlX2 + controlSprites.getWidth() && y > controlY && y < controlY + controlSprites.getHeight())
-                    {
-                        moveRight();
-                    }
-
+                    moveLeft();
+                } else if (x >= controlX2 && x < controlX2 + controlSprites.getWidth() && y > controlY && y < controlY + controlSprites.getHeight())
+                {
+                    moveRight();
                 }
             } else
             {

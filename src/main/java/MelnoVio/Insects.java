@@ -199,13 +199,9 @@ public class Insects extends Canvas {
 	
 
 	public int random(int st, int end) {
-		int Start = st;
-		int Range = end;
-
 		Random random = new Random();
 		int no = Math.abs(random.nextInt());
-		int Sno = Start + (no % (Range - Start));
-		return Sno;
+		return st + (no % (end - st));
 	}
 
 	protected void paint(Graphics g) {

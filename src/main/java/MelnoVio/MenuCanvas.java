@@ -25,8 +25,8 @@ public class MenuCanvas extends Canvas implements AddsResponce
     Timer AnimationTimer;
 
     static int Currentscreen = MScreen;
-    int screenH = MelnoVio.Constants.CANVAS_HEIGHT;
-    int screenW = MelnoVio.Constants.CANVAS_WIDTH;
+    int screenH = Constants.CANVAS_HEIGHT;
+    int screenW = Constants.CANVAS_WIDTH;
     int OneMenuHight = 30;
     int MenuGap = 0;
     int MaxMenuItem = 5;
@@ -67,7 +67,7 @@ public class MenuCanvas extends Canvas implements AddsResponce
     
     WrapperAd wrapperAd;
     
-    javax.microedition.lcdui.Image iFScreen;
+    Image iFScreen;
     
      protected void sizeChanged(int w, int h) {
         if(w==Constants.CANVAS_WIDTH && h==Constants.CANVAS_HEIGHT)
@@ -80,8 +80,8 @@ public class MenuCanvas extends Canvas implements AddsResponce
     {
        setFullScreenMode(true);
        System.out.println("..............COnstructor is called");
-       screenH=MelnoVio.Constants.CANVAS_HEIGHT;
-       screenW = MelnoVio.Constants.CANVAS_WIDTH;
+       screenH=Constants.CANVAS_HEIGHT;
+       screenW = Constants.CANVAS_WIDTH;
        screen_size=true;
 
 

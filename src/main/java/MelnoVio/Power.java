@@ -16,7 +16,7 @@ public class Power {
     int InsectType, setInects;
     int AddHeight = 0;
     int direction, setdirection;
-    javax.microedition.lcdui.Image power = null;
+    Image power = null;
     public Sprite power_Sprite;
     public boolean load = false;
     public boolean left = false;
@@ -71,14 +71,12 @@ public class Power {
         // round the frame size down so the sheet splits evenly into frames
         if (Tempx % MaxCol_man1 != 0)
         {
-            int Tempx1 = Tempx % MaxCol_man1;
-            Tempx -= Tempx1;
+            Tempx -= Tempx % MaxCol_man1;
         }
         
         if (Tempy % MaxRow_man1 != 0)
         {
-            int Tempy1 = Tempy % MaxRow_man1;
-            Tempy -= Tempy1;
+            Tempy -= Tempy % MaxRow_man1;
         }
 
         Tempx = Tempx * MaxCol_man1;
@@ -108,12 +106,9 @@ public class Power {
 
     }
  public int random(int st, int end) {
-        int Start = st;
-        int Range = end;
         Random random = new Random();
-        int no = java.lang.Math.abs(random.nextInt());
-        int Sno = Start + (no % (Range - Start));
-        return Sno;
+        int no = Math.abs(random.nextInt());
+        return st + (no % (end - st));
     }
 
     public int j = 0;
