@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class Aboutscreen {
     
-    public MenuCanvas GC;
+    public MenuCanvas menuCanvas;
     int screenH = Constants.CANVAS_HEIGHT ;
     int screenW = Constants.CANVAS_WIDTH;
     Font Aboutfont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -14,20 +14,20 @@ public class Aboutscreen {
     int SelectedItem=1;
     int MaxItem=1;
     
-    boolean[] isAsdOn={true,true};
+    boolean[] isAdsOn={true,true};
 
-    public Aboutscreen(MenuCanvas GC) {
-        this.GC = GC;
+    public Aboutscreen(MenuCanvas menuCanvas) {
+        this.menuCanvas = menuCanvas;
         selectedMenuMinMaxValue();
     }
     
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxItem + 1;
         } else {
             selectedMenuMaxValue = MaxItem;
@@ -37,11 +37,11 @@ public class Aboutscreen {
     void draw(Graphics g) {
         g.setColor(255, 255, 255);
         g.setFont(Aboutfont);
-        g.drawString("Jungle", screenW / 2, MenuCanvas.addImg.getHeight()+5 - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Safari", screenW / 2, MenuCanvas.addImg.getHeight()+5 + Aboutfont.getHeight() + 5 - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Version: 1.0.0", (screenW / 2), MenuCanvas.addImg.getHeight()+5 + 2 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Developed By:", (screenW / 2), MenuCanvas.addImg.getHeight()+5 + 3 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Acme Studio", (screenW / 2) , MenuCanvas.addImg.getHeight()+5 + 4 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Jungle", screenW / 2, MenuCanvas.addImg.getHeight()+5 - menuCanvas.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Safari", screenW / 2, MenuCanvas.addImg.getHeight()+5 + Aboutfont.getHeight() + 5 - menuCanvas.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Version: 1.0.0", (screenW / 2), MenuCanvas.addImg.getHeight()+5 + 2 * (Aboutfont.getHeight() + 5) - menuCanvas.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Developed By:", (screenW / 2), MenuCanvas.addImg.getHeight()+5 + 3 * (Aboutfont.getHeight() + 5) - menuCanvas.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Acme Studio", (screenW / 2) , MenuCanvas.addImg.getHeight()+5 + 4 * (Aboutfont.getHeight() + 5) - menuCanvas.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
         drawHyperLink(g);
         drawBack(g);
         drawAdd(g);
@@ -49,7 +49,7 @@ public class Aboutscreen {
     
     private void drawHyperLink(Graphics g) {
         g.setColor(0, 0, 255);
-        g.drawString("Read Privacy policy", screenW / 2, screenH - MenuCanvas.addImg.getHeight() - (Aboutfont.getHeight() + 5) + GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Read Privacy policy", screenW / 2, screenH - MenuCanvas.addImg.getHeight() - (Aboutfont.getHeight() + 5) + menuCanvas.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
         
     }
     
@@ -57,14 +57,14 @@ public class Aboutscreen {
         try {
             if (MenuCanvas.addImg != null && SelectedItem == 0) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, MenuCanvas.addImg.getHeight() - GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, MenuCanvas.addImg.getHeight() - menuCanvas.AdsHeightDisplacement, screenW, 2);
             } else if (MenuCanvas.addImg1 != null && SelectedItem == MaxItem + 1) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, screenH - MenuCanvas.addImg.getHeight() - 2 + GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, screenH - MenuCanvas.addImg.getHeight() - 2 + menuCanvas.AdsHeightDisplacement, screenW, 2);
             } else {
                 // Underline the privacy policy link
                 int hyplinkx = ((screenW / 2) - (Aboutfont.stringWidth("Read Privacy policy") / 2));
-                int hyplinky = (screenH - MenuCanvas.addImg.getHeight() - 5) + GC.AdsHeightDisplacement;
+                int hyplinky = (screenH - MenuCanvas.addImg.getHeight() - 5) + menuCanvas.AdsHeightDisplacement;
                 g.fillRect(hyplinkx, hyplinky, Aboutfont.stringWidth("Read Privacy policy"), 2);
             }
         } catch (Exception e) {
@@ -115,19 +115,19 @@ public class Aboutscreen {
     private void HandelOKKey() {
         if (SelectedItem == 0) {
                 try {
-                    GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+                    menuCanvas.AppMidlet.platformRequest(MenuCanvas.addURL);
                 } catch (Exception ee) {
                     System.out.println("Add");
                 }
         } else if (SelectedItem == 1) {
                 try {
-                    GC.AppMidlet.platformRequest(Constants.HyperLink);
+                    menuCanvas.AppMidlet.platformRequest(Constants.HyperLink);
                 } catch (Exception ee) {
                     System.out.println("Add");
                 }
         } else if (SelectedItem == MaxItem + 1) {
                 try {
-                    GC.AppMidlet.platformRequest(MenuCanvas.addURL1);
+                    menuCanvas.AppMidlet.platformRequest(MenuCanvas.addURL1);
                 } catch (Exception ee) {
                     System.out.println("Add");
                 }

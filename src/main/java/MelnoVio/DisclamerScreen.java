@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class DisclamerScreen {
     
-    public MenuCanvas GC;
+    public MenuCanvas menuCanvas;
     int screenH = Constants.CANVAS_HEIGHT ;
     int screenW = Constants.CANVAS_WIDTH ;
     int Disclaimerj;
@@ -14,15 +14,15 @@ public class DisclamerScreen {
     String[] Disclaimerarray;
     Font DisclaimerFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
-    public DisclamerScreen(MenuCanvas GC) {
-        this.GC = GC;
+    public DisclamerScreen(MenuCanvas menuCanvas) {
+        this.menuCanvas = menuCanvas;
     }
     
     void draw(Graphics g) {
         g.setColor(255, 255, 255);
         drawBack(g);
         Disclaimerarray=HelpScreen.getTextRows(DisclaimerText, DisclaimerFont, screenW);
-        Disclaimery=MenuCanvas.addImg.getHeight()+10-GC.AdsHeightDisplacement;
+        Disclaimery=MenuCanvas.addImg.getHeight()+10-menuCanvas.AdsHeightDisplacement;
         Disclaimerj=0;
         g.setFont(DisclaimerFont);
         while(Disclaimerj<Disclaimerarray.length){
@@ -38,11 +38,11 @@ public class DisclamerScreen {
         try {
             if (MenuCanvas.addImg != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, MenuCanvas.addImg.getHeight()-GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, MenuCanvas.addImg.getHeight()-menuCanvas.AdsHeightDisplacement, screenW, 2);
             }
             if (MenuCanvas.addImg1 != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, screenH - MenuCanvas.addImg.getHeight() - 2 + GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, screenH - MenuCanvas.addImg.getHeight() - 2 + menuCanvas.AdsHeightDisplacement, screenW, 2);
             }
         } catch (Exception e) {
         }
@@ -84,7 +84,7 @@ public class DisclamerScreen {
     
     private void HandelOKKey() {
         try {
-            GC.AppMidlet.platformRequest(MenuCanvas.addURL1);
+            menuCanvas.AppMidlet.platformRequest(MenuCanvas.addURL1);
         } catch (Exception ee) {
             System.out.println("Add");
             
@@ -118,7 +118,7 @@ public class DisclamerScreen {
             keyPressed(Constants.OK_KEY);
         } else if (x > 0 && x < screenW && y > 0 && y < MenuCanvas.addImg.getHeight()) {
             try {
-                GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+                menuCanvas.AppMidlet.platformRequest(MenuCanvas.addURL);
             } catch (Exception ee) {
                 System.out.println("Add");
             }

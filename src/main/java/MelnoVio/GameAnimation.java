@@ -21,35 +21,35 @@ class GameAnimation extends TimerTask {
     
     public void run() {
         if (GameCanvas.beginGame) {
-            if (GameCanvas.adds &&  !lc.levelCleared) {
-                lc.moveFlower();
+            if (GameCanvas.playing &&  !lc.levelCleared) {
+                lc.moveInsects();
                 lc.movePower();
-                if (!lc.click) {
-                     if (GameCanvas.n < 2) {
-                        GameCanvas.n++;
+                if (!lc.rightSide) {
+                     if (GameCanvas.frame < 2) {
+                        GameCanvas.frame++;
                     } else {
-                        GameCanvas.n = 0;
+                        GameCanvas.frame = 0;
                     }
                     i++;
-                }else if(lc.click){
-                    if(GameCanvas.n<5){
-                        GameCanvas.n++;
+                }else if(lc.rightSide){
+                    if(GameCanvas.frame<5){
+                        GameCanvas.frame++;
                     }else{
-                        GameCanvas.n=3;
+                        GameCanvas.frame=3;
                     }
                 }
                 for(int i=0;i<GameCanvas.increaseingInsects;i++){
-                    if(lc.insects[i].n < 4){
-                        lc.insects[i].n++;
+                    if(lc.insects[i].frame < 4){
+                        lc.insects[i].frame++;
                     }else{
-                        lc.insects[i].n = 0;
+                        lc.insects[i].frame = 0;
                     }
                 }
                 for(int i=0;i<GameCanvas.increasingPower;i++){
-                    if(lc.power[i].n < 4){
-                        lc.power[i].n++;
+                    if(lc.power[i].frame < 4){
+                        lc.power[i].frame++;
                     }else{
-                        lc.power[i].n = 0;
+                        lc.power[i].frame = 0;
                     }
                 }
                 for (int i = 0; i < GameCanvas.increaseingInsects; i++) {
@@ -86,7 +86,7 @@ class GameAnimation extends TimerTask {
                 }
                 if(level==1000){
                     lc.levelCleared=true;
-                    GameCanvas.adds=false;
+                    GameCanvas.playing=false;
                     lc.lifeGain=false;
                     lc.scoreGain=false;
                     level=0;

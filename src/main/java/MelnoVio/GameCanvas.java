@@ -25,7 +25,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     /*
      Array of the Adds System on off and Ads Banner on off
      */
-    boolean[] isAsdOn =
+    boolean[] isAdsOn =
     { true, true };
     Vector v = null, v1 = null;
     int selectedMenuMinValue, selectedMenuMaxValue;
@@ -33,7 +33,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     public static boolean draw = false;
     ApplicationMidlet AppMidlet;
     boolean collision = false;
-    static int n;
+    static int frame;
     /*
      Vertical offset for the ad banners and controls on small screens.
      */
@@ -57,7 +57,7 @@ public class GameCanvas extends Canvas implements AddsResponce
 /*
  Set while the game is running, cleared when the ads are navigated or the screen is hidden
  */
-    static boolean adds = false;
+    static boolean playing = false;
     static int MaxCol_man1 = 5;
     static int Max_insects = 10;
     static int increaseingInsects;
@@ -80,7 +80,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     public int index;
     public int Max_Power = 3;
     public static Image pole1, pole2, pole3;
-    public boolean click = false;
+    public boolean rightSide = false;
     public Insects[] insects;
     public Power[] power;
     public int BottumRectBotMargin;
@@ -123,7 +123,7 @@ public class GameCanvas extends Canvas implements AddsResponce
             screenH1 = h;
             screenW1 = w;
             screen_size = false;
-            adds = false;
+            playing = false;
             loadback();
         }
     }
@@ -197,7 +197,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     {
         for (int i = 0; i < increasingPower; i++)
         {
-            power[i].InsectFall();
+            power[i].PowerFall();
 
         }
     }
@@ -216,7 +216,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     /*
      * Function to set the Position of insects
      */
-    void moveFlower()
+    void moveInsects()
     {
 
         for (int i = 0; i < increaseingInsects; i++)
@@ -246,13 +246,13 @@ public class GameCanvas extends Canvas implements AddsResponce
         gameOver = false;
         score = 0;
         index = 2;
-        n = 0;
+        frame = 0;
         startTimer();
         selectedMenuMinMaxValue();
         variedy = screenH / 2 - player_Sprite.getHeight() / 2;
         down = false;
         up = false;
-        adds = false;
+        playing = false;
         count = 2 * screenW / 6;
         MaxLife = 2 * screenW / 6;
         minus = count / 5;
@@ -275,14 +275,14 @@ public class GameCanvas extends Canvas implements AddsResponce
 
     void selectedMenuMinMaxValue()
     {
-        if (isAsdOn[0])
+        if (isAdsOn[0])
         {
             selectedMenuMinValue = 0;
         } else
         {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1])
+        if (isAdsOn[1])
         {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else
@@ -297,7 +297,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     protected void hideNotify()
     {
         super.hideNotify();
-        adds = false;
+        playing = false;
     }
 
     protected void showNotify()
@@ -425,7 +425,7 @@ public class GameCanvas extends Canvas implements AddsResponce
         pole_Sprite3[1].setFrame(0);
         pole_Sprite3[1].setPosition(poleX3[1], poleY1[1]);
         pole_Sprite3[1].paint(g);
-        if (beginGame && adds)
+        if (beginGame && playing)
         {
             for (int i = 0; i < MaxBackground; i++)
             {
@@ -666,7 +666,7 @@ public class GameCanvas extends Canvas implements AddsResponce
 
     void drawPlayer(Graphics g)
     {
-        player_Sprite.setFrame(n);
+        player_Sprite.setFrame(frame);
         player_Sprite.setRefPixelPosition(variedx, variedy);
         player_Sprite.paint(g);
 
@@ -679,41 +679,41 @@ public class GameCanvas extends Canvas implements AddsResponce
         if (index == 0)
         {
             variedx = poleX1[0] - (int) (.6 * player_Sprite.getWidth());
-            click = false;
+            rightSide = false;
 
         } else if (index == 1)
         {
             variedx = poleX1[0] + (int) (.6 * pole1.getWidth());
-            click = true;
+            rightSide = true;
 
         } else if (index == 2)
         {
             variedx = poleX2[0] - (int) (.6 * player_Sprite.getWidth());
-            click = false;
+            rightSide = false;
 
         } else if (index == 3)
         {
             variedx = poleX2[0] + (int) (.6 * pole1.getWidth());
-            click = true;
+            rightSide = true;
 
         } else if (index == 4)
         {
             variedx = poleX3[0] - (int) (.6 * player_Sprite.getWidth());
-            click = false;
+            rightSide = false;
 
         } else if (index == 5)
         {
             variedx = poleX3[0] + (int) (.6 * pole1.getWidth());
-            click = true;
+            rightSide = true;
 
         }
-        if (click == false)
+        if (rightSide == false)
         {
-            n = 0;
+            frame = 0;
 
-        } else if (click == true)
+        } else if (rightSide == true)
         {
-            n = 3;
+            frame = 3;
 
         }
     }
@@ -841,7 +841,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     {
         selectedMenu--;
         {
-            adds = false;
+            playing = false;
         }
         if (selectedMenu < selectedMenuMinValue)
         {
@@ -853,7 +853,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     {
         selectedMenu++;
         {
-            adds = false;
+            playing = false;
         }
         if (selectedMenu > selectedMenuMaxValue)
         {
@@ -922,7 +922,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     {
         selectedMenu--;
         {
-            adds = false;
+            playing = false;
         }
         if (selectedMenu < selectedMenuMinValue)
         {
@@ -934,7 +934,7 @@ public class GameCanvas extends Canvas implements AddsResponce
     {
         selectedMenu++;
         {
-            adds = false;
+            playing = false;
         }
         if (selectedMenu > selectedMenuMaxValue)
         {
@@ -976,7 +976,7 @@ public class GameCanvas extends Canvas implements AddsResponce
             }
         } else if (selectedMenu == MaxMenuItem && !levelCleared && !lifeGain && !scoreGain)
         {
-            adds = true;
+            playing = true;
             beginGame = true;
             System.out.println("Helllo value of begin game= " + beginGame);
         }
@@ -1012,7 +1012,7 @@ public class GameCanvas extends Canvas implements AddsResponce
             ShowMenu();
         } else if (x > 0 && y > 50 - AdsHeightDisplacement && y < screenH - 50 + AdsHeightDisplacement)
         {
-            if (beginGame && adds)
+            if (beginGame && playing)
             {
                 if (x >= controlX1 && x < controlX1 + controlSprites.getWidth() && y > controlY && y < controlY + controlSprites.getHeight())
                 {
@@ -1024,7 +1024,7 @@ public class GameCanvas extends Canvas implements AddsResponce
             } else
             {
                 selectedMenu = MaxMenuItem;
-                adds = true;
+                playing = true;
                 beginGame = true;
 
             }

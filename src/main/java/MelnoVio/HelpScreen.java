@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class HelpScreen 
 {
-	public MenuCanvas GC;
+	public MenuCanvas menuCanvas;
 	int screenH = Constants.CANVAS_HEIGHT;
 	int screenW = Constants.CANVAS_WIDTH;
 	int Helpj,Helpy;
@@ -15,15 +15,15 @@ public class HelpScreen
 	String HelpText = "How to use application : !1. Launch application by clicking the app ico n. ! 2. Select Start Game to begi n. ! 3. Use key right,left/4,6 to play .";
 	String Helparray[];
 	Font HelpFont = Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL);
-	public HelpScreen(MenuCanvas GC)
+	public HelpScreen(MenuCanvas menuCanvas)
 	{
-		this.GC = GC;
+		this.menuCanvas = menuCanvas;
 	}
 	void draw(Graphics g)
 	{
 		g.setColor(255, 255, 255);
 		Helparray = getTextRows(HelpText,HelpFont,screenW);
-		Helpy = GC.addImg.getHeight()+10;
+		Helpy = menuCanvas.addImg.getHeight()+10;
 		Helpj = 0;
 		g.setFont(HelpFont);
 		while(Helpj<Helparray.length)
@@ -39,15 +39,15 @@ public class HelpScreen
 	{
 		try
 		{
-			if(GC.addImg!=null)
+			if(menuCanvas.addImg!=null)
 			{
 				g.setColor(246, 234, 46);
-				g.fillRect(0, GC.addImg.getHeight()-GC.AdsHeightDisplacement, screenW,2);
+				g.fillRect(0, menuCanvas.addImg.getHeight()-menuCanvas.AdsHeightDisplacement, screenW,2);
 			}
-			if(GC.addImg1!=null)
+			if(menuCanvas.addImg1!=null)
 			{
 				g.setColor(246, 234, 46);
-				g.fillRect(0, screenH-GC.addImg1.getHeight()-2+GC.AdsHeightDisplacement, screenW,2);
+				g.fillRect(0, screenH-menuCanvas.addImg1.getHeight()-2+menuCanvas.AdsHeightDisplacement, screenW,2);
 			}
 		}
 		catch(Exception e){}
@@ -82,7 +82,7 @@ public class HelpScreen
 	{
 		try 
 		{
-			GC.AppMidlet.platformRequest(GC.addURL1);
+			menuCanvas.AppMidlet.platformRequest(menuCanvas.addURL1);
 		} 
 		catch (Exception ee) 
 		{
@@ -94,15 +94,15 @@ public class HelpScreen
 	}
 	private void HandleRight() 
 	{
-		GC.Currentscreen = GC.MScreen;
+		menuCanvas.Currentscreen = menuCanvas.MScreen;
 	}
 	void calculateSelectionitem(int x,int y)
 	{
-		if( y< GC.addImg.getHeight())
+		if( y< menuCanvas.addImg.getHeight())
 		{
 			System.out.println("Top ADS");
 		}
-		else if(y>=screenH - GC.addImg.getHeight())
+		else if(y>=screenH - menuCanvas.addImg.getHeight())
 		{
 			System.out.println("Bottum ADS");
 		}
@@ -113,19 +113,19 @@ public class HelpScreen
 	}
 	protected void pointerReleased(int x, int y) 
 	{
-		if(x>0 && x<screenW && y>screenH - GC.addImg.getHeight() && y<screenH-LoadingCanvas.back.getHeight())
+		if(x>0 && x<screenW && y>screenH - menuCanvas.addImg.getHeight() && y<screenH-LoadingCanvas.back.getHeight())
 		{
 			keyPressed(Constants.OK_KEY);
 		}
-		else if(x>0 && x<screenW-LoadingCanvas.back.getWidth() && y>screenH - GC.addImg.getHeight() && y<screenH )
+		else if(x>0 && x<screenW-LoadingCanvas.back.getWidth() && y>screenH - menuCanvas.addImg.getHeight() && y<screenH )
 		{
 			keyPressed(Constants.OK_KEY);
 		}
-		else if(x>0 && x<screenW && y> 0 && y<GC.addImg.getHeight())
+		else if(x>0 && x<screenW && y> 0 && y<menuCanvas.addImg.getHeight())
 		{
 			try 
 			{
-				GC.AppMidlet.platformRequest(GC.addURL);
+				menuCanvas.AppMidlet.platformRequest(menuCanvas.addURL);
 			} 
 			catch (Exception ee) 
 			{
@@ -134,7 +134,7 @@ public class HelpScreen
 		}
 		else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight())
 		{
-			GC.Currentscreen = GC.MScreen;
+			menuCanvas.Currentscreen = menuCanvas.MScreen;
 		}
 	}
 	protected void pointerDragged(int x, int y) {

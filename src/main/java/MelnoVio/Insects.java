@@ -37,7 +37,7 @@ public class Insects extends Canvas {
 
 	public boolean upon = false;
 
-	public int n = 0;
+	public int frame = 0;
 	
 	public int j=0;
 
@@ -71,7 +71,7 @@ public class Insects extends Canvas {
 		screenW = Constants.CANVAS_WIDTH;
 		
 		InsectType = random(0,5);
-		loadFlower();
+		loadImage();
 		
 		direction = GameCanvas.direction;
 		System.out.println("Value of direction = "+direction);
@@ -138,7 +138,7 @@ public class Insects extends Canvas {
 	}
 
 	
-	void loadFlower() {
+	void loadImage() {
 
 		load = true;
 
@@ -171,12 +171,12 @@ public class Insects extends Canvas {
 	
 	void InsectFall() 
 	{
-		direction2();
+		moveDown();
 		
 	}
-	public void direction2() {
+	public void moveDown() {
 		
-		if (GameCanvas.beginGame && GameCanvas.adds) 
+		if (GameCanvas.beginGame && GameCanvas.playing) 
 		{
 			if (y < screenH) 
 			{
@@ -206,7 +206,7 @@ public class Insects extends Canvas {
 
 	protected void paint(Graphics g) {
 
-		insects_Sprite.setFrame(n);
+		insects_Sprite.setFrame(frame);
 		insects_Sprite.setPosition(x, y);
 		insects_Sprite.paint(g);
 

@@ -35,7 +35,7 @@ public class MenuCanvas extends Canvas implements AddsResponce
     int selectedMenu = 1;
     
     // top and bottom ad banners are selectable
-    boolean[] isAsdOn={
+    boolean[] isAdsOn={
     			true,
     			true,
     };
@@ -119,12 +119,12 @@ public class MenuCanvas extends Canvas implements AddsResponce
     
     
     void selectedMenuMinMaxValue(){
-    	if(isAsdOn[0])
+    	if(isAdsOn[0])
     		selectedMenuMinValue=0;
     	else
     		selectedMenuMinValue=1;
     	
-    	if(isAsdOn[1])
+    	if(isAdsOn[1])
     		selectedMenuMaxValue=MaxMenuItem+1;
     	else
     		selectedMenuMaxValue=MaxMenuItem;

@@ -13,7 +13,7 @@ public class Power {
     public int color;
     public int x, y1, y2, y, x1;
     public int setx, sety;
-    int InsectType, setInects;
+    int PowerType, setInects;
     int AddHeight = 0;
     int direction, setdirection;
     Image power = null;
@@ -31,14 +31,14 @@ public class Power {
     public boolean righton = false;
     public boolean downon = false;
     public boolean upon = false;
-    public int n = 0;
+    public int frame = 0;
     int Tempx, Tempy,
     MaxCol_man1 = 5,
     MaxRow_man1 = 1;
 
     Power() {
-        InsectType = random(0, 5);
-        loadFlower();
+        PowerType = random(0, 5);
+        loadImage();
         randomValue();
     }
 
@@ -62,7 +62,7 @@ public class Power {
     }
 
 
-    void loadFlower() {
+    void loadImage() {
         load = true;
 
         Tempx = (int) (screenW * 0.125);
@@ -90,12 +90,12 @@ public class Power {
         }
     }
 
-    void InsectFall() {        
-        direction2();
+    void PowerFall() {        
+        moveDown();
     }
 
-    public void direction2() {
-        if (GameCanvas.beginGame && GameCanvas.adds) {
+    public void moveDown() {
+        if (GameCanvas.beginGame && GameCanvas.playing) {
             if (y < screenH) {
                 y=y + GameCanvas.powerSpeed;
             } else {
@@ -116,7 +116,7 @@ public class Power {
 
     protected void paint(Graphics g) {
         {
-            power_Sprite.setFrame(n);
+            power_Sprite.setFrame(frame);
             power_Sprite.setPosition(x, y);
             power_Sprite.paint(g);
         }

@@ -60,7 +60,7 @@ public class GameCanvasTest
     {
         assertFalse(GameCanvas.beginGame);
         game.pointerPressed(120, 200);
-        assertTrue(GameCanvas.beginGame && GameCanvas.adds);
+        assertTrue(GameCanvas.beginGame && GameCanvas.playing);
         game.keyPressed(Canvas.KEY_NUM6);
         game.keyPressed(Constants.RIGHT_KEY);
         assertEquals(4, game.index);
@@ -71,13 +71,13 @@ public class GameCanvasTest
         int y = game.insects[0].y;
         waitFor(() -> game.insects[0].y != y);
         game.keyPressed(Constants.UP_KEY);
-        assertFalse(GameCanvas.adds);
+        assertFalse(GameCanvas.playing);
         int paused = game.insects[0].y;
         Thread.sleep(300);
         assertEquals(paused, game.insects[0].y);
         game.keyPressed(Constants.DOWN_KEY);
         game.keyPressed(Constants.OK_KEY);
-        assertTrue(GameCanvas.adds);
+        assertTrue(GameCanvas.playing);
     }
 
     @Test
@@ -198,11 +198,11 @@ public class GameCanvasTest
         assertEquals(2, menu.selectedMenu);
         game.keyPressed(Constants.OK_KEY);
         game.sizeChanged(400, 240);
-        assertFalse(GameCanvas.adds);
+        assertFalse(GameCanvas.playing);
         game.keyPressed(Constants.OK_KEY);
-        assertFalse(GameCanvas.adds);
+        assertFalse(GameCanvas.playing);
         game.sizeChanged(240, 400);
         game.keyPressed(Constants.OK_KEY);
-        assertTrue(GameCanvas.adds);
+        assertTrue(GameCanvas.playing);
     }
 }
